@@ -1,0 +1,61 @@
+package app.billing;
+
+import androidx.annotation.Nullable;
+
+import com.android.billingclient.api.BillingResult;
+import com.google.android.gms.internal.play_billing.zzb;
+import com.google.android.gms.internal.play_billing.zzfz;
+import com.google.android.gms.internal.play_billing.zzga;
+import com.google.android.gms.internal.play_billing.zzgd;
+import com.google.android.gms.internal.play_billing.zzge;
+import com.google.android.gms.internal.play_billing.zzgg;
+import com.google.android.gms.internal.play_billing.zzgk;
+
+/**
+ * Static helpers that build billing log payloads. Both return null instead of throwing when
+ * building fails, and log the error.
+ */
+public final class LoggingPayloads {
+    public static final int DEFAULT_FLAGS;
+
+    static {
+        DEFAULT_FLAGS = 0;
+        int initValue = BillingLogger.INIT_VALUE;
+    }
+
+    /**
+     * Stores the result's response code, debug message and i in one record, then adds i2 beside
+     * it. A null return is skipped by TransportBillingLogger.logBillingResult.
+     */
+    @Nullable
+    public static zzga createLoggingPayload(int i, int i2, BillingResult billingResult) {
+        try {
+            zzfz builder = zzga.zzy();
+            zzgg resultBuilder = zzgk.zzy();
+            resultBuilder.zzn(billingResult.getResponseCode());
+            resultBuilder.zzm(billingResult.getDebugMessage());
+            resultBuilder.zzo(i);
+            builder.zzl(resultBuilder);
+            builder.zzn(i2);
+            return (zzga) builder.zzf();
+        } catch (Exception e) {
+            zzb.zzl("BillingLogger", "Unable to create logging payload", e);
+            return null;
+        }
+    }
+
+    /**
+     * Wraps a single int. It returns null on failure, like createLoggingPayload.
+     */
+    @Nullable
+    public static zzge createCodePayload(int i) {
+        try {
+            zzgd builder = zzge.zzy();
+            builder.zzm(i);
+            return (zzge) builder.zzf();
+        } catch (Exception e) {
+            zzb.zzl("BillingLogger", "Unable to create logging payload", e);
+            return null;
+        }
+    }
+}

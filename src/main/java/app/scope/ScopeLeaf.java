@@ -1,0 +1,7 @@
+package app.scope;
+
+/**
+ * Adds nothing to ScopeExtension and only extends the type hierarchy.
+ */
+public class ScopeLeaf extends ScopeExtension {
+}
