@@ -47,7 +47,7 @@ public final class ThemeAppAdapter extends RecyclerView.Adapter {
         this.labels = this.activity.getResources().getStringArray(R.array.theme_labels);
         if (requestBuilder == null) {
             if (AccessUtils.isUsable(activity)) {
-                this.requestBuilder = (RequestBuilder<Drawable>) Glide.with(this.activity.getApplicationContext()).as(Drawable.class).n();
+                this.requestBuilder = (RequestBuilder<Drawable>) Glide.with(this.activity.getApplicationContext()).as(Drawable.class).centerCrop();
             }
         }
     }

@@ -35,7 +35,7 @@ public final class WallpaperAdapter extends BaseAdapter {
             // The thumbnail request is built only when AccessUtils.isUsable passes. Otherwise
             // requestBuilder stays null and is passed to thumbnail() as is.
             if (AccessUtils.isUsable(activity)) {
-                this.requestBuilder = (RequestBuilder<Drawable>) Glide.with(this.activity.getApplicationContext()).as(Drawable.class).n();
+                this.requestBuilder = (RequestBuilder<Drawable>) Glide.with(this.activity.getApplicationContext()).as(Drawable.class).centerCrop();
             }
         }
     }

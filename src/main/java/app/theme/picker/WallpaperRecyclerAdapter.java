@@ -36,7 +36,7 @@ public final class WallpaperRecyclerAdapter extends RecyclerView.Adapter {
         this. resourceIds = this.activity.getResources().obtainTypedArray(R.array.wallpaper_ids);
         if (this.requestBuilder == null) {
             if (AccessUtils.isUsable(activity)) {
-                this.requestBuilder = (RequestBuilder<Drawable>) Glide.with(this.activity.getApplicationContext()).as(Drawable.class).n();
+                this.requestBuilder = (RequestBuilder<Drawable>) Glide.with(this.activity.getApplicationContext()).as(Drawable.class).centerCrop();
             }
         }
     }

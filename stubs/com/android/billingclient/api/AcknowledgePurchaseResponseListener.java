@@ -1,0 +1,7 @@
+// Stand-in for Play Billing's AcknowledgePurchaseResponseListener (the billing library is not
+// served here).
+package com.android.billingclient.api;
+
+public interface AcknowledgePurchaseResponseListener {
+    void onAcknowledgePurchaseResponse(BillingResult billingResult);
+}

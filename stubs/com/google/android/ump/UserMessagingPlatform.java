@@ -1,0 +1,25 @@
+// Stand-in for Google's User Messaging Platform entry point (UMP is not served): a form always
+// loads, answered at once.
+package com.google.android.ump;
+
+import android.content.Context;
+
+public final class UserMessagingPlatform {
+
+    public static ConsentInformation getConsentInformation(Context context) {
+        return new ConsentInformation(context);
+    }
+
+    public static void loadConsentForm(Context context, OnConsentFormLoadSuccessListener successListener,
+            OnConsentFormLoadFailureListener failureListener) {
+        successListener.onConsentFormLoadSuccess(new ConsentForm());
+    }
+
+    public interface OnConsentFormLoadSuccessListener {
+        void onConsentFormLoadSuccess(ConsentForm consentForm);
+    }
+
+    public interface OnConsentFormLoadFailureListener {
+        void onConsentFormLoadFailure(FormError formError);
+    }
+}
