@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteException;
 import android.view.View;
 
 import com.android.billingclient.api.BillingResult;
@@ -109,6 +110,8 @@ public class BillingTest extends AppTestBase {
         try (SQLiteDatabase database = SQLiteDatabase.openDatabase(events.getPath(), null, SQLiteDatabase.OPEN_READONLY);
              Cursor cursor = database.rawQuery("SELECT payload FROM events WHERE transport_name = ?", new String[]{"PLAY_BILLING_LIBRARY"})) {
             return cursor.moveToFirst() ? cursor.getBlob(0) : null;
+        } catch (SQLiteException stillBeingCreated) {
+            return null;
         }
     }
 

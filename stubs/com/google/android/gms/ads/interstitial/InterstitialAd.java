@@ -1,29 +1,17 @@
 // Stand-in for Google Mobile Ads' InterstitialAd (the ads SDK is not served): every load succeeds,
-// answered on the main looper; show() reports shown, then dismissed.
+// answered on the main looper.
 package com.google.android.gms.ads.interstitial;
 
-import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.FullScreenAd;
 
-public final class InterstitialAd {
-    private FullScreenContentCallback callback;
+public final class InterstitialAd extends FullScreenAd {
 
     public static void load(Context context, String adUnitId, AdRequest adRequest, InterstitialAdLoadCallback loadCallback) {
         new Handler(Looper.getMainLooper()).post(() -> loadCallback.onAdLoaded(new InterstitialAd()));
-    }
-
-    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
-        this.callback = callback;
-    }
-
-    public void show(Activity activity) {
-        if (callback == null) return;
-        callback.onAdShowedFullScreenContent();
-        callback.onAdDismissedFullScreenContent();
     }
 }
