@@ -19,6 +19,7 @@ import com.black.white.theme.activity.FullScreenImageActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
 
 import util.AccessUtils;
@@ -72,8 +73,10 @@ public final class WallpaperSaveTask implements Runnable {
                     } else {
                         OutputStream outputStream = contentResolver.openOutputStream(itemUri);
                         if (outputStream != null) {
-                            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+                            // A failed write, e.g. on full storage, makes compress return false.
+                            boolean written = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
                             outputStream.close();
+                            if (!written) throw new IOException("JPEG not written");
                         }
                         saveBitmapToGallery = itemUri;
                     }
@@ -99,16 +102,18 @@ public final class WallpaperSaveTask implements Runnable {
                 File imageFile = new File(file, fileName);
                 try {
                     FileOutputStream fileOutputStream = new FileOutputStream(imageFile);
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                    boolean written = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
                     fileOutputStream.flush();
                     fileOutputStream.close();
+                    if (!written) throw new IOException("JPEG not written");
+                    // Scanning lets gallery apps see the new file. The returned Uri comes from the
+                    // app's ".fileprovider" authority.
+                    MediaScannerConnection.scanFile(context, new String[]{imageFile.toString()}, null, new ScanCompletedListener());
+                    saveBitmapToGallery = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", imageFile);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    saveBitmapToGallery = null;
                 }
-                // Scanning lets gallery apps see the new file. The returned Uri comes from the
-                // app's ".fileprovider" authority.
-                MediaScannerConnection.scanFile(context, new String[]{imageFile.toString()}, null, new ScanCompletedListener());
-                saveBitmapToGallery = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", imageFile);
             }
         }
 

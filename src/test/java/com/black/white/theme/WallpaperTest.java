@@ -32,6 +32,8 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
 
 import util.AccessUtils;
 
@@ -113,6 +115,12 @@ public class WallpaperTest extends AppTestBase {
             File picture = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "BlackWhiteTheme/w1.jpg");
             assertTrue(picture.length() > 0);
             assertEquals("com.black.white.theme.fileprovider", activity.savedUri.getAuthority());
+            // A folder already standing under the file's name makes the write throw.
+            assertTrue(new File(picture.getParentFile(), "w2.jpg").mkdir());
+            activity.fileName = "w2.jpg";
+            save(activity);
+            assertNull(activity.savedUri);
+            assertEquals(activity.getString(R.string.token_undefined), ShadowToast.getTextOfLatestToast());
         } finally {
             ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
         }
@@ -121,6 +129,16 @@ public class WallpaperTest extends AppTestBase {
     @Test
     public void failedSaveShowsTokenUndefined() {
         FullScreenImageActivity activity = openFirstWallpaper();
+        // Full storage: every write fails.
+        shadowOf(activity.getContentResolver()).registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), new OutputStream() {
+            @Override
+            public void write(int b) throws IOException {
+                throw new IOException("No space left on device");
+            }
+        });
+        save(activity);
+        assertNull(activity.savedUri);
+        assertEquals(activity.getString(R.string.token_undefined), ShadowToast.getTextOfLatestToast());
         activity.bitmap.recycle();
         save(activity);
         assertNull(activity.savedUri);

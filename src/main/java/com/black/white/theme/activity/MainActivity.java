@@ -202,6 +202,15 @@ public class MainActivity extends FragmentActivity {
         }
     }
 
+    /**
+     * Returns the wallpaper grid's array to the resource pool, as nothing binds or taps it after this.
+     */
+    @Override
+    protected void onDestroy() {
+        ((WallpaperRecyclerAdapter) ((RecyclerView) findViewById(R.id.wallpaper_grid)).getAdapter()).resourceIds.recycle();
+        super.onDestroy();
+    }
+
     public void logBillingResult(int step, BillingResult result) {
         this.billingLogger.logBillingResult(LoggingPayloads.createLoggingPayload(step, LoggingPayloads.DEFAULT_FLAGS, result));
     }
