@@ -2,8 +2,6 @@ package app.theme.picker;
 
 import android.view.View;
 
-import androidx.browser.trusted.g_2;
-
 import com.black.white.theme.activity.MainActivity;
 
 import dialog.PromptDialog;
@@ -38,9 +36,9 @@ public final class WallpaperClickListener implements View.OnClickListener {
             // that have moved.
             String resourceUrl = this.adapter.resourceIds.getString(this.holder.getAdapterPosition());
             // The name is the third "/"-separated segment, e.g. "res/drawable/w1.jpg" gives
-            // "w1.jpg". Without a string entry, it falls back to g_2.a with the prefix and a
+            // "w1.jpg". Without a string entry, it falls back to the prefix and a
             // ddMMyyyyHHmmss timestamp.
-            String name = resourceUrl != null ? resourceUrl.split("/")[2] : g_2.a("black_white_", new SimpleDateFormat("ddMMyyyyHHmmss").format(Calendar.getInstance().getTime()));
+            String name = resourceUrl != null ? resourceUrl.split("/")[2] : "black_white_" + new SimpleDateFormat("ddMMyyyyHHmmss").format(Calendar.getInstance().getTime());
             ((MainActivity) this.adapter.activity).imageName = name;
             ((MainActivity) this.adapter.activity).resourceId = resourceId;
             ((MainActivity) this.adapter.activity).currentPage = "full_screen_image";
