@@ -25,7 +25,6 @@ import util.AccessUtils;
  * Rows come from two parallel arrays, theme_previews and theme_labels. Their order must match the
  * position cases in ThemeAppClickListener.
  */
-@SuppressWarnings("unchecked")
 public final class ThemeAppAdapter extends RecyclerView.Adapter {
 
     public final TypedArray previewIds;
@@ -47,7 +46,7 @@ public final class ThemeAppAdapter extends RecyclerView.Adapter {
         this.labels = this.activity.getResources().getStringArray(R.array.theme_labels);
         if (requestBuilder == null) {
             if (AccessUtils.isUsable(activity)) {
-                this.requestBuilder = (RequestBuilder<Drawable>) Glide.with(this.activity.getApplicationContext()).as(Drawable.class).centerCrop();
+                this.requestBuilder = Glide.with(this.activity.getApplicationContext()).as(Drawable.class).centerCrop();
             }
         }
     }

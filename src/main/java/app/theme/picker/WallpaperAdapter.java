@@ -22,7 +22,6 @@ import util.AccessUtils;
  * Lists MainActivity.drawerItems, so the activity passed in must be a MainActivity. getCount,
  * getItem and getView all cast to it.
  */
-@SuppressWarnings("unchecked")
 public final class WallpaperAdapter extends BaseAdapter {
 
     public final Activity activity;
@@ -35,7 +34,7 @@ public final class WallpaperAdapter extends BaseAdapter {
             // The thumbnail request is built only when AccessUtils.isUsable passes. Otherwise
             // requestBuilder stays null and is passed to thumbnail() as is.
             if (AccessUtils.isUsable(activity)) {
-                this.requestBuilder = (RequestBuilder<Drawable>) Glide.with(this.activity.getApplicationContext()).as(Drawable.class).centerCrop();
+                this.requestBuilder = Glide.with(this.activity.getApplicationContext()).as(Drawable.class).centerCrop();
             }
         }
     }

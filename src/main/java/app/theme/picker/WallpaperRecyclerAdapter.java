@@ -20,7 +20,6 @@ import util.AccessUtils;
 /**
  * Shows one tile per entry of R.array.wallpaper_ids. Taps go to WallpaperClickListener.
  */
-@SuppressWarnings("unchecked")
 public final class WallpaperRecyclerAdapter extends RecyclerView.Adapter {
 
     public final TypedArray resourceIds;
@@ -36,7 +35,7 @@ public final class WallpaperRecyclerAdapter extends RecyclerView.Adapter {
         this. resourceIds = this.activity.getResources().obtainTypedArray(R.array.wallpaper_ids);
         if (this.requestBuilder == null) {
             if (AccessUtils.isUsable(activity)) {
-                this.requestBuilder = (RequestBuilder<Drawable>) Glide.with(this.activity.getApplicationContext()).as(Drawable.class).centerCrop();
+                this.requestBuilder = Glide.with(this.activity.getApplicationContext()).as(Drawable.class).centerCrop();
             }
         }
     }
