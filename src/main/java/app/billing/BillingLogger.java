@@ -9,8 +9,6 @@ import com.google.android.gms.internal.play_billing.zzge;
  * Receives billing log payloads. Null payloads are ignored.
  */
 public interface BillingLogger {
-    int INIT_VALUE = 0;
-
     void logBillingResult(@Nullable zzga zzga);
 
     void logErrorPayload(@Nullable zzge zzge);

@@ -16,12 +16,7 @@ import com.google.android.gms.internal.play_billing.zzgk;
  * building fails, and log the error.
  */
 public final class LoggingPayloads {
-    public static final int DEFAULT_FLAGS;
-
-    static {
-        DEFAULT_FLAGS = 0;
-        int initValue = BillingLogger.INIT_VALUE;
-    }
+    public static final int DEFAULT_FLAGS = 0;
 
     /**
      * Stores the result's response code, debug message and i in one record, then adds i2 beside

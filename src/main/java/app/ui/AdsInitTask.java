@@ -24,8 +24,6 @@ public final class AdsInitTask implements Runnable {
             @Override
             public final void onInitializationComplete(@NonNull InitializationStatus initializationStatus) {
                 MainActivity activity = AdsInitTask.this.activity;
-                boolean adRemovedFlag = MainActivity.adRemoved;
-                activity.getClass();
                 activity.runOnUiThread(new BannerAdTask(activity));
             }
         });

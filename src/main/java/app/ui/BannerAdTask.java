@@ -24,10 +24,8 @@ public final class BannerAdTask implements Runnable {
 
     @Override
     public void run() {
-        MainActivity mainActivity = this.activity;
-        mainActivity.adView = new AdView(mainActivity.self);
-        MainActivity owner = this.activity;
-        owner.adView.setAdUnitId(owner.getString(R.string.banner_ad_unit_id));
+        this.activity.adView = new AdView(this.activity.self);
+        this.activity.adView.setAdUnitId(this.activity.getString(R.string.banner_ad_unit_id));
         // Errors while configuring or loading are printed, and the banner is left unloaded.
         try {
             this.activity.adView.setAdSize(this.activity.bannerSize);
@@ -39,10 +37,9 @@ public final class BannerAdTask implements Runnable {
                     // The container is emptied and hidden (8 is View.GONE). The attempt counter
                     // grows by one per failure.
                     super.onAdFailedToLoad(loadAdError);
-                    BannerAdTask task = BannerAdTask.this;
-                    task.activity.bannerContainer.removeAllViews();
-                    task.activity.bannerContainer.setVisibility(8);
-                    MainActivity activity = task.activity;
+                    MainActivity activity = BannerAdTask.this.activity;
+                    activity.bannerContainer.removeAllViews();
+                    activity.bannerContainer.setVisibility(8);
                     activity.bannerAdLoading = false;
                     activity.bannerAdVisible = false;
                     activity.bannerLoadAttempts++;
@@ -50,11 +47,10 @@ public final class BannerAdTask implements Runnable {
 
                 @Override
                 public final void onAdLoaded() {
-                    BannerAdTask task = BannerAdTask.this;
+                    MainActivity activity = BannerAdTask.this.activity;
                     // 0 is View.VISIBLE. The container holds only this AdView, and a successful
                     // load resets the attempt counter.
-                    task.activity.bannerContainer.setVisibility(0);
-                    MainActivity activity = task.activity;
+                    activity.bannerContainer.setVisibility(0);
                     activity.bannerContainer.removeAllViews();
                     activity.bannerContainer.addView(activity.adView);
                     activity.bannerAdVisible = true;

@@ -18,8 +18,6 @@ public final class ConsentDismissHandler implements ConsentForm.OnConsentFormDis
 
     @Override
     public void onConsentFormDismissed(@Nullable FormError formError) {
-        MainActivity activity = this.activity;
-        activity.getClass();
-        activity.runOnUiThread(new ConsentLoadTask(activity));
+        this.activity.runOnUiThread(new ConsentLoadTask(this.activity));
     }
 }

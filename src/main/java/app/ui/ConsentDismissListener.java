@@ -26,8 +26,6 @@ public final class ConsentDismissListener implements ConsentForm.OnConsentFormDi
         }
 
         // After every dismissal, whatever the status, the form is loaded again on the UI thread.
-        MainActivity activity = task.activity;
-        activity.getClass();
-        activity.runOnUiThread(new ConsentLoadTask(activity));
+        task.activity.runOnUiThread(new ConsentLoadTask(task.activity));
     }
 }

@@ -18,13 +18,11 @@ public final class ConsentLoadListener implements UserMessagingPlatform.OnConsen
 
     @Override
     public void onConsentFormLoadSuccess(@NonNull ConsentForm consentForm) {
-        ConsentLoadTask task = this.task;
         task.activity.consentForm = consentForm;
         // 2 is ConsentStatus.REQUIRED. The form is shown and the dismiss listener takes over. With
         // any other status, onConsentReady runs at once.
         if (task.activity.consentInformation.getConsentStatus() == 2) {
-            MainActivity activity = task.activity;
-            consentForm.show(activity.self, new ConsentDismissListener(this));
+            consentForm.show(task.activity.self, new ConsentDismissListener(this));
             return;
         }
 

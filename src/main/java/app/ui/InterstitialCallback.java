@@ -18,9 +18,7 @@ public final class InterstitialCallback extends FullScreenContentCallback {
 
     @Override
     public void onAdDismissedFullScreenContent() {
-        MainActivity activity = this.holder.activity;
-        boolean adRemovedFlag = MainActivity.adRemoved;
-        activity.restoreCurrentPage();
+        this.holder.activity.restoreCurrentPage();
     }
 
     @Override

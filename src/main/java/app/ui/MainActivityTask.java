@@ -19,8 +19,7 @@ public final class MainActivityTask implements Runnable {
     public void run() {
         switch (this.kind) {
             case 0:
-                MainActivity mainActivity = this.activity;
-                mainActivity.interstitialAd.show(mainActivity);
+                this.activity.interstitialAd.show(this.activity);
                 return;
             default:
                 MainActivity owner = this.activity;

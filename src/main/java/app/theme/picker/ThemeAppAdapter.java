@@ -75,8 +75,7 @@ public final class ThemeAppAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Inflated with the parent for its layout params, but RecyclerView does the attaching.
         View view = this.activity.getLayoutInflater().inflate(R.layout.theme_app_layout, parent, false);
-        ThemeAppViewHolder holder = new ThemeAppViewHolder(view);
-        return holder;
+        return new ThemeAppViewHolder(view);
     }
 
     /**
