@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
@@ -34,12 +35,12 @@ public final class BannerAdTask implements Runnable {
             this.activity.adView.setAdListener(new AdListener() {
                 @Override
                 public final void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
-                    // The container is emptied and hidden (8 is View.GONE). The attempt counter
+                    // The container is emptied and hidden. The attempt counter
                     // grows by one per failure.
                     super.onAdFailedToLoad(loadAdError);
                     MainActivity activity = BannerAdTask.this.activity;
                     activity.bannerContainer.removeAllViews();
-                    activity.bannerContainer.setVisibility(8);
+                    activity.bannerContainer.setVisibility(View.GONE);
                     activity.bannerAdLoading = false;
                     activity.bannerAdVisible = false;
                     activity.bannerLoadAttempts++;
@@ -48,9 +49,9 @@ public final class BannerAdTask implements Runnable {
                 @Override
                 public final void onAdLoaded() {
                     MainActivity activity = BannerAdTask.this.activity;
-                    // 0 is View.VISIBLE. The container holds only this AdView, and a successful
-                    // load resets the attempt counter.
-                    activity.bannerContainer.setVisibility(0);
+                    // The container holds only this AdView, and a successful load resets the
+                    // attempt counter.
+                    activity.bannerContainer.setVisibility(View.VISIBLE);
                     activity.bannerContainer.removeAllViews();
                     activity.bannerContainer.addView(activity.adView);
                     activity.bannerAdVisible = true;

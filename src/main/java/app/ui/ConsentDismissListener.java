@@ -4,6 +4,7 @@ import androidx.annotation.Nullable;
 
 import com.black.white.theme.activity.MainActivity;
 import com.google.android.ump.ConsentForm;
+import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.FormError;
 
 /**
@@ -20,8 +21,8 @@ public final class ConsentDismissListener implements ConsentForm.OnConsentFormDi
     public void onConsentFormDismissed(@Nullable FormError formError) {
         ConsentLoadTask task = loadListener.task;
 
-        // 3 is ConsentStatus.OBTAINED. Only then does the activity continue.
-        if (task.activity.consentInformation.getConsentStatus() == 3) {
+        // Only with consent obtained does the activity continue.
+        if (task.activity.consentInformation.getConsentStatus() == ConsentInformation.ConsentStatus.OBTAINED) {
             MainActivity.onConsentReady(task.activity);
         }
 

@@ -4,6 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.black.white.theme.activity.MainActivity;
 import com.google.android.ump.ConsentForm;
+import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.UserMessagingPlatform;
 
 /**
@@ -19,9 +20,9 @@ public final class ConsentLoadListener implements UserMessagingPlatform.OnConsen
     @Override
     public void onConsentFormLoadSuccess(@NonNull ConsentForm consentForm) {
         task.activity.consentForm = consentForm;
-        // 2 is ConsentStatus.REQUIRED. The form is shown and the dismiss listener takes over. With
+        // When consent is required, the form is shown and the dismiss listener takes over. With
         // any other status, onConsentReady runs at once.
-        if (task.activity.consentInformation.getConsentStatus() == 2) {
+        if (task.activity.consentInformation.getConsentStatus() == ConsentInformation.ConsentStatus.REQUIRED) {
             consentForm.show(task.activity.self, new ConsentDismissListener(this));
             return;
         }

@@ -51,15 +51,14 @@ public final class WallpaperSaveTask implements Runnable {
         String fileName = target.fileName;
 
         Uri saveBitmapToGallery;
-        int sdkInt = Build.VERSION.SDK_INT;
         // Android 10+ saves through MediaStore; older versions write into the public Pictures folder.
-        if (sdkInt >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             // For example, a folder "X" gives the relative path "Pictures/X".
             String relativePath = Environment.DIRECTORY_PICTURES + "/" + folderName;
             ContentValues contentValues = new ContentValues();
-            contentValues.put("_display_name", fileName);
-            contentValues.put("mime_type", "image/jpeg");
-            contentValues.put("relative_path", relativePath);
+            contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, fileName);
+            contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg");
+            contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, relativePath);
             ContentResolver contentResolver = context.getContentResolver();
             Uri itemUri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
             // If the insert fails, the Uri stays null and the failure toast is shown.
@@ -95,7 +94,7 @@ public final class WallpaperSaveTask implements Runnable {
                 // is needed.
                 if (!file.exists()) {
                     file.mkdirs();
-                    Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+                    Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                     intent.setData(FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file));
                     context.sendBroadcast(intent);
                 }

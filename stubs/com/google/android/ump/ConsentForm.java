@@ -7,7 +7,7 @@ import android.app.Activity;
 public final class ConsentForm {
 
     public void show(Activity activity, OnConsentFormDismissedListener listener) {
-        new ConsentInformation(activity).setConsentStatus(3);
+        new ConsentInformation(activity).setConsentStatus(ConsentInformation.ConsentStatus.OBTAINED);
         listener.onConsentFormDismissed(null);
     }
 

@@ -24,8 +24,13 @@ public final class ConsentInformation {
 
     public void requestConsentInfoUpdate(Activity activity, ConsentRequestParameters parameters,
             OnConsentInfoUpdateSuccessListener successListener, OnConsentInfoUpdateFailureListener failureListener) {
-        if (getConsentStatus() != 3) setConsentStatus(2);
+        if (getConsentStatus() != ConsentStatus.OBTAINED) setConsentStatus(ConsentStatus.REQUIRED);
         successListener.onConsentInfoUpdateSuccess();
+    }
+
+    public static final class ConsentStatus {
+        public static final int REQUIRED = 2;
+        public static final int OBTAINED = 3;
     }
 
     public interface OnConsentInfoUpdateSuccessListener {

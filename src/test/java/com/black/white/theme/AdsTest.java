@@ -13,6 +13,7 @@ import com.black.white.theme.activity.MainActivity;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.ump.ConsentInformation;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -30,7 +31,7 @@ public class AdsTest extends AppTestBase {
         MainActivity activity = launch();
         idleUntil(() -> activity.bannerAdVisible);
         assertNotNull(activity.consentForm);
-        assertEquals(3, activity.consentInformation.getConsentStatus());
+        assertEquals(ConsentInformation.ConsentStatus.OBTAINED, activity.consentInformation.getConsentStatus());
         assertFalse(activity.bannerAdLoading);
         assertEquals(View.VISIBLE, activity.bannerContainer.getVisibility());
         assertSame(activity.adView, activity.bannerContainer.getChildAt(0));
