@@ -9,7 +9,7 @@ import com.google.android.gms.internal.play_billing.zzge;
  * Receives billing log payloads. Null payloads are ignored.
  */
 public interface BillingLogger {
-    void logBillingResult(@Nullable zzga zzga);
+    void logBillingResult(@Nullable zzga payload);
 
-    void logErrorPayload(@Nullable zzge zzge);
+    void logErrorPayload(@Nullable zzge payload);
 }

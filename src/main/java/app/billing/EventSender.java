@@ -16,13 +16,13 @@ public final class EventSender {
     public EventSender() {
     }
 
-    public final void send(zzhe zzhe) {
+    public final void send(zzhe record) {
         if (initFailed) {
             zzb.zzk("BillingLogger", "Skipping logging since initialization failed.");
             return;
         }
         try {
-            transport.send(Event.ofData(zzhe));
+            transport.send(Event.ofData(record));
         } catch (Throwable e) {
             zzb.zzk("BillingLogger", "logging failed.");
         }

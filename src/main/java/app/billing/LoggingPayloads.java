@@ -19,19 +19,19 @@ public final class LoggingPayloads {
     public static final int DEFAULT_FLAGS = 0;
 
     /**
-     * Stores the result's response code, debug message and i in one record, then adds i2 beside
-     * it. A null return is skipped by TransportBillingLogger.logBillingResult.
+     * Stores the result's response code, debug message and step in one record, then adds flags
+     * beside it. A null return is skipped by TransportBillingLogger.logBillingResult.
      */
     @Nullable
-    public static zzga createLoggingPayload(int i, int i2, BillingResult billingResult) {
+    public static zzga createLoggingPayload(int step, int flags, BillingResult billingResult) {
         try {
             zzfz builder = zzga.zzy();
             zzgg resultBuilder = zzgk.zzy();
             resultBuilder.zzn(billingResult.getResponseCode());
             resultBuilder.zzm(billingResult.getDebugMessage());
-            resultBuilder.zzo(i);
+            resultBuilder.zzo(step);
             builder.zzl(resultBuilder);
-            builder.zzn(i2);
+            builder.zzn(flags);
             return (zzga) builder.zzf();
         } catch (Exception e) {
             zzb.zzl("BillingLogger", "Unable to create logging payload", e);
@@ -40,13 +40,13 @@ public final class LoggingPayloads {
     }
 
     /**
-     * Wraps a single int. It returns null on failure, like createLoggingPayload.
+     * Wraps a single response code. It returns null on failure, like createLoggingPayload.
      */
     @Nullable
-    public static zzge createCodePayload(int i) {
+    public static zzge createCodePayload(int responseCode) {
         try {
             zzgd builder = zzge.zzy();
-            builder.zzm(i);
+            builder.zzm(responseCode);
             return (zzge) builder.zzf();
         } catch (Exception e) {
             zzb.zzl("BillingLogger", "Unable to create logging payload", e);

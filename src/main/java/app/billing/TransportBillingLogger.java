@@ -50,12 +50,12 @@ public final class TransportBillingLogger implements BillingLogger {
      * Null payloads are ignored, including the null from LoggingPayloads on failure. Every record
      * carries clientInfo, and errors are logged but never thrown.
      */
-    public final void logBillingResult(@Nullable zzga zzga) {
-        if (zzga == null) return;
+    public final void logBillingResult(@Nullable zzga payload) {
+        if (payload == null) return;
         try {
             zzhd builder = zzhe.zzy();
             builder.zzn(clientInfo);
-            builder.zzl(zzga);
+            builder.zzl(payload);
             sender.send((zzhe) builder.zzf());
         } catch (Throwable e) {
             zzb.zzl("BillingLogger", "Unable to log.", e);
@@ -65,12 +65,12 @@ public final class TransportBillingLogger implements BillingLogger {
     /**
      * Same as logBillingResult, but the payload is attached through zzm instead of zzl.
      */
-    public final void logErrorPayload(@Nullable zzge zzge) {
-        if (zzge == null) return;
+    public final void logErrorPayload(@Nullable zzge payload) {
+        if (payload == null) return;
         try {
             zzhd builder = zzhe.zzy();
             builder.zzn(clientInfo);
-            builder.zzm(zzge);
+            builder.zzm(payload);
             sender.send((zzhe) builder.zzf());
         } catch (Throwable e) {
             zzb.zzl("BillingLogger", "Unable to log.", e);

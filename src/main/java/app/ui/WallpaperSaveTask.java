@@ -50,7 +50,7 @@ public final class WallpaperSaveTask implements Runnable {
         String folderName = target.getString(R.string.app_name_at);
         String fileName = target.fileName;
 
-        Uri saveBitmapToGallery;
+        Uri savedUri;
         // Android 10+ saves through MediaStore; older versions write into the public Pictures folder.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             // For example, a folder "X" gives the relative path "Pictures/X".
@@ -63,12 +63,12 @@ public final class WallpaperSaveTask implements Runnable {
             Uri itemUri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
             // If the insert fails, the Uri stays null and the failure toast is shown.
             if (itemUri == null || bitmap == null) {
-                saveBitmapToGallery = null;
+                savedUri = null;
             } else {
                 try {
                     // A recycled bitmap can't be compressed, so it counts as a failed save.
                     if (bitmap.isRecycled()) {
-                        saveBitmapToGallery = null;
+                        savedUri = null;
                     } else {
                         OutputStream outputStream = contentResolver.openOutputStream(itemUri);
                         if (outputStream != null) {
@@ -77,16 +77,16 @@ public final class WallpaperSaveTask implements Runnable {
                             outputStream.close();
                             if (!written) throw new IOException("JPEG not written");
                         }
-                        saveBitmapToGallery = itemUri;
+                        savedUri = itemUri;
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    saveBitmapToGallery = null;
+                    savedUri = null;
                 }
             }
         } else {
             if (bitmap == null) {
-                saveBitmapToGallery = null;
+                savedUri = null;
             } else {
                 String directoryPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + "/" + folderName;
                 File file = new File(directoryPath);
@@ -108,16 +108,16 @@ public final class WallpaperSaveTask implements Runnable {
                     // Scanning lets gallery apps see the new file. The returned Uri comes from the
                     // app's ".fileprovider" authority.
                     MediaScannerConnection.scanFile(context, new String[]{imageFile.toString()}, null, new ScanCompletedListener());
-                    saveBitmapToGallery = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", imageFile);
+                    savedUri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", imageFile);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    saveBitmapToGallery = null;
+                    savedUri = null;
                 }
             }
         }
 
         // Written on the current thread and read back inside the UI runnable below.
-        target.savedUri = saveBitmapToGallery;
+        target.savedUri = savedUri;
 
         // Toasts and later UI work have to run on the UI thread.
         this.activity.runOnUiThread(new Runnable() {

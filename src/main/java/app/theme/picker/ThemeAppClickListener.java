@@ -31,9 +31,9 @@ public final class ThemeAppClickListener implements View.OnClickListener {
         ThemeFragment fragment = this.themeAdapter.fragment;
         // The position is read at tap time, so rows that were recycled or moved still pick the
         // right case.
-        int id = this.holder.getAdapterPosition();
+        int position = this.holder.getAdapterPosition();
         // Each position applies the theme through a different launcher
-        switch (id) {
+        switch (position) {
             case 0: {
                 // getLaunchIntentForPackage returns null when the package is not installed. In
                 // that case a dialog naming the package is shown instead.
@@ -127,15 +127,15 @@ public final class ThemeAppClickListener implements View.OnClickListener {
                 try {
                     PackageManager manager = fragment.activity.getPackageManager();
                     Intent launchIntent = manager.getLaunchIntentForPackage(fragment.getString(R.string.pack_apex));
-                    Intent txtIntent = new Intent("com.gau.go.launcherex.MyThemes.mythemeaction");
-                    txtIntent.putExtra("type", 1);
-                    txtIntent.putExtra("pkgname", fragment.activity.getPackageName());
+                    Intent themeIntent = new Intent("com.gau.go.launcherex.MyThemes.mythemeaction");
+                    themeIntent.putExtra("type", 1);
+                    themeIntent.putExtra("pkgname", fragment.activity.getPackageName());
                     if (launchIntent != null) {
                         launchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     }
                     // The broadcast is sent before the launch, so it goes out even if the launch
                     // then fails.
-                    fragment.activity.sendBroadcast(txtIntent);
+                    fragment.activity.sendBroadcast(themeIntent);
                     fragment.activity.startActivity(launchIntent);
 
                 } catch (ActivityNotFoundException | NullPointerException ce) {
